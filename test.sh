@@ -2,7 +2,7 @@ set -e
 mvn -q -f stubs install
 mvn -q package
 out=$(java -cp stubs/target/classes:target/classes org.bukkit.Server MENDING,UNBREAKING SHARPNESS UNBREAKING)
-if [ "$out" = '[1 EMERALD{}] -> 1 ENCHANTED_BOOK{MENDING=0}
+if [ "$out" = '[1 EMERALD{}] -> 1 ENCHANTED_BOOK{MENDING=1}
 [2 EMERALD{}] -> 1 ENCHANTED_BOOK{}
 [1 EMERALD{}] -> 1 ENCHANTED_BOOK{}
 [3 EMERALD{}] -> 1 ENCHANTED_BOOK{}' ]; then echo '1 passed, 0 failed'; else echo "$out"; echo '0 passed, 1 failed'; exit 1; fi

@@ -51,8 +51,8 @@ public class Main extends JavaPlugin implements Listener{
 							formerooo.add(formero);
 						}else {
 							finaloutput = finaloutput.clone();
-							itemmeta.addEnchant(Enchantment.MENDING, i1, true);
-							itemmeta.addStoredEnchant(Enchantment.MENDING, i1, true);
+							itemmeta.addEnchant(Enchantment.MENDING, 1, true);
+							itemmeta.addStoredEnchant(Enchantment.MENDING, 1, true);
 							finaloutput.setItemMeta(itemmeta);
 							itemmeta= (EnchantmentStorageMeta) finaloutput.getItemMeta();
 							break;
@@ -60,8 +60,8 @@ public class Main extends JavaPlugin implements Listener{
 					} 
 					if(e == Enchantment.MENDING) {
 						finaloutput = finaloutput.clone();
-						itemmeta.addStoredEnchant(Enchantment.MENDING, i1, true);
-						itemmeta.addEnchant(Enchantment.MENDING, i1, true);
+						itemmeta.addStoredEnchant(Enchantment.MENDING, 1, true);
+						itemmeta.addEnchant(Enchantment.MENDING, 1, true);
 						finaloutput.setItemMeta(itemmeta);
 						goodie = true;
 					}
