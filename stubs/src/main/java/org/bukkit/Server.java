@@ -4,6 +4,7 @@ import java.util.*;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.event.inventory.InventoryOpenEvent;
 import org.bukkit.inventory.*;
+import org.bukkit.inventory.meta.EnchantmentStorageMeta;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 public class Server {
@@ -17,8 +18,10 @@ public class Server {
 		List<MerchantRecipe> trades = new ArrayList<>();
 		for(int n = 1; n <= args.length; n++) {
 			ItemStack book = new ItemStack(Material.ENCHANTED_BOOK);
+			EnchantmentStorageMeta meta = book.getItemMeta();
 			for(String name: args[n - 1].split(","))
-				book.addUnsafeEnchantment(Enchantment.valueOf(name), 1);
+				meta.addStoredEnchant(Enchantment.valueOf(name), 1, true);
+			book.setItemMeta(meta);
 			MerchantRecipe trade = new MerchantRecipe(book, 12);
 			trade.setIngredients(Collections.singletonList(new ItemStack(Material.EMERALD, n)));
 			trades.add(trade);

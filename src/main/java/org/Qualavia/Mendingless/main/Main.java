@@ -40,7 +40,7 @@ public class Main extends JavaPlugin implements Listener{
 				boolean goodie = false;
 				boolean semien = false;
 				
-				for(Enchantment e: recipes.get(i1).getResult().getEnchantments().keySet()) {
+				for(Enchantment e: (recipes.get(i1).getResult().getItemMeta() instanceof EnchantmentStorageMeta ? ((EnchantmentStorageMeta) recipes.get(i1).getResult().getItemMeta()).getStoredEnchants() : recipes.get(i1).getResult().getEnchantments()).keySet()) {
 					if(goodie) {
 						if(e != Enchantment.MENDING) {
 							formero = new MerchantRecipe(finaloutput,recipes.get(i1).getMaxUses());
@@ -68,13 +68,11 @@ public class Main extends JavaPlugin implements Listener{
 				}
 				
 				if(! goodie) {
-					formero = new MerchantRecipe(finaloutput,2147483647);
+					formero = new MerchantRecipe(recipes.get(i1).getResult(),2147483647);
 					formero.setExperienceReward(false);
 					formero.setIngredients(recipes.get(i1).getIngredients());
 					formero.setVillagerExperience(0);
 					formero.setPriceMultiplier(0);
-					// the following recipe is consumed together with this one
-					i1++;
 					auxrecipe = new MerchantRecipe(finaloutput,2147483647);
 					auxrecipe.setExperienceReward(false);
 					auxrecipe.setIngredients(recipes.get(i1).getIngredients());

@@ -14,6 +14,5 @@ public class ItemStack {
 	public void setItemMeta(EnchantmentStorageMeta meta) { this.meta = meta.clone(); }
 	public ItemStack clone() { ItemStack copy = new ItemStack(type, amount); copy.setItemMeta(meta); return copy; }
 	public Map<Enchantment, Integer> getEnchantments() { return meta.getEnchants(); }
-	public void addUnsafeEnchantment(Enchantment enchantment, int level) { meta.addEnchant(enchantment, level, true); }
-	public String toString() { return amount + " " + type + meta.getEnchants(); }
+	public String toString() { return amount + " " + type + meta.getStoredEnchants(); }
 }

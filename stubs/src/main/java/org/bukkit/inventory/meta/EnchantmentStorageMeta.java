@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: the one item meta that it hands out.
+// Stand-in for the Bukkit API.
 package org.bukkit.inventory.meta;
 import java.util.*;
 import org.bukkit.enchantments.Enchantment;
