@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft server: loads the plugin, opens one villager's trades and prints them.
+// Stand-in for the Minecraft server.
 package org.bukkit;
 import java.util.*;
 import org.bukkit.enchantments.Enchantment;

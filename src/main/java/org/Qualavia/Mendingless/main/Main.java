@@ -29,26 +29,26 @@ public class Main extends JavaPlugin implements Listener{
 		if(event.getInventory().getHolder() instanceof Merchant) {
 			List<MerchantRecipe> recipes = ((Merchant)event.getInventory().getHolder()).getRecipes();
 			ArrayList<MerchantRecipe> auxrecipes = new ArrayList();
-			ArrayList<MerchantRecipe> formerooo = new ArrayList();
+			ArrayList<MerchantRecipe> newrecipes = new ArrayList();
 			for(int i1 = 0; i1 < recipes.size(); i1++) {
 				ItemStack finaloutput = new ItemStack(Material.ENCHANTED_BOOK);
 				MerchantRecipe auxrecipe;
-				MerchantRecipe formero;
-				EnchantmentStorageMeta itemmeta, foromet;
+				MerchantRecipe recipe;
+				EnchantmentStorageMeta itemmeta, blankmeta;
 				itemmeta= (EnchantmentStorageMeta) finaloutput.getItemMeta();
-				foromet= (EnchantmentStorageMeta) finaloutput.getItemMeta();
-				boolean goodie = false;
-				boolean semien = false;
+				blankmeta= (EnchantmentStorageMeta) finaloutput.getItemMeta();
+				boolean hasmending = false;
+				boolean blanked = false;
 				
 				for(Enchantment e: (recipes.get(i1).getResult().getItemMeta() instanceof EnchantmentStorageMeta ? ((EnchantmentStorageMeta) recipes.get(i1).getResult().getItemMeta()).getStoredEnchants() : recipes.get(i1).getResult().getEnchantments()).keySet()) {
-					if(goodie) {
+					if(hasmending) {
 						if(e != Enchantment.MENDING) {
-							formero = new MerchantRecipe(finaloutput,recipes.get(i1).getMaxUses());
-							formero.setExperienceReward(recipes.get(i1).hasExperienceReward());
-							formero.setIngredients(recipes.get(i1).getIngredients());
-							formero.setVillagerExperience(recipes.get(i1).getVillagerExperience());
-							formero.setPriceMultiplier(recipes.get(i1).getPriceMultiplier());
-							formerooo.add(formero);
+							recipe = new MerchantRecipe(finaloutput,recipes.get(i1).getMaxUses());
+							recipe.setExperienceReward(recipes.get(i1).hasExperienceReward());
+							recipe.setIngredients(recipes.get(i1).getIngredients());
+							recipe.setVillagerExperience(recipes.get(i1).getVillagerExperience());
+							recipe.setPriceMultiplier(recipes.get(i1).getPriceMultiplier());
+							newrecipes.add(recipe);
 						}else {
 							finaloutput = finaloutput.clone();
 							itemmeta.addEnchant(Enchantment.MENDING, 1, true);
@@ -63,41 +63,41 @@ public class Main extends JavaPlugin implements Listener{
 						itemmeta.addStoredEnchant(Enchantment.MENDING, 1, true);
 						itemmeta.addEnchant(Enchantment.MENDING, 1, true);
 						finaloutput.setItemMeta(itemmeta);
-						goodie = true;
+						hasmending = true;
 					}
 				}
 				
-				if(! goodie) {
-					formero = new MerchantRecipe(recipes.get(i1).getResult(),2147483647);
-					formero.setExperienceReward(false);
-					formero.setIngredients(recipes.get(i1).getIngredients());
-					formero.setVillagerExperience(0);
-					formero.setPriceMultiplier(0);
+				if(! hasmending) {
+					recipe = new MerchantRecipe(recipes.get(i1).getResult(),2147483647);
+					recipe.setExperienceReward(false);
+					recipe.setIngredients(recipes.get(i1).getIngredients());
+					recipe.setVillagerExperience(0);
+					recipe.setPriceMultiplier(0);
 					auxrecipe = new MerchantRecipe(finaloutput,2147483647);
 					auxrecipe.setExperienceReward(false);
 					auxrecipe.setIngredients(recipes.get(i1).getIngredients());
 					auxrecipe.setVillagerExperience(0);
 					auxrecipe.setPriceMultiplier(0);
 					auxrecipes.add(auxrecipe);
-					formerooo.add(formero);
+					newrecipes.add(recipe);
 				} else {
 					finaloutput = finaloutput.clone();
-					formero = new MerchantRecipe(finaloutput,2147483647);
-					formero.setExperienceReward(false);
-					formero.setIngredients(recipes.get(i1).getIngredients());
-					formero.setVillagerExperience(0);
-					formero.setPriceMultiplier(0);
-					for(Enchantment e: foromet.getStoredEnchants().keySet()) {
-						foromet.removeStoredEnchant(e);
+					recipe = new MerchantRecipe(finaloutput,2147483647);
+					recipe.setExperienceReward(false);
+					recipe.setIngredients(recipes.get(i1).getIngredients());
+					recipe.setVillagerExperience(0);
+					recipe.setPriceMultiplier(0);
+					for(Enchantment e: blankmeta.getStoredEnchants().keySet()) {
+						blankmeta.removeStoredEnchant(e);
 					}
-					finaloutput.setItemMeta(foromet);
-					semien = true;
+					finaloutput.setItemMeta(blankmeta);
+					blanked = true;
 				}
 				
-				if(goodie && semien) {
+				if(hasmending && blanked) {
 					auxrecipe = new MerchantRecipe(finaloutput,2147483647);
 					auxrecipe.setExperienceReward(false);
-					auxrecipe.setIngredients(formero.getIngredients());
+					auxrecipe.setIngredients(recipe.getIngredients());
 					auxrecipe.setVillagerExperience(0);
 					auxrecipe.setPriceMultiplier(0);
 					auxrecipes.add(auxrecipe);
@@ -105,9 +105,9 @@ public class Main extends JavaPlugin implements Listener{
 			}
 			
 			for(int i = 0; i < auxrecipes.size(); i++) {
-				formerooo.add(auxrecipes.get(i));
+				newrecipes.add(auxrecipes.get(i));
 			}
-			((Merchant)event.getInventory().getHolder()).setRecipes(formerooo);
+			((Merchant)event.getInventory().getHolder()).setRecipes(newrecipes);
 		}
 	}
 }
