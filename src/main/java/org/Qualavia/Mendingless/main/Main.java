@@ -68,12 +68,12 @@ public class Main extends JavaPlugin implements Listener{
 				}
 				
 				if(! hasmending) {
-					recipe = new MerchantRecipe(recipes.get(i1).getResult(),2147483647);
+					recipe = new MerchantRecipe(recipes.get(i1).getResult(),Integer.MAX_VALUE);
 					recipe.setExperienceReward(false);
 					recipe.setIngredients(recipes.get(i1).getIngredients());
 					recipe.setVillagerExperience(0);
 					recipe.setPriceMultiplier(0);
-					auxrecipe = new MerchantRecipe(finaloutput,2147483647);
+					auxrecipe = new MerchantRecipe(finaloutput,Integer.MAX_VALUE);
 					auxrecipe.setExperienceReward(false);
 					auxrecipe.setIngredients(recipes.get(i1).getIngredients());
 					auxrecipe.setVillagerExperience(0);
@@ -82,7 +82,7 @@ public class Main extends JavaPlugin implements Listener{
 					newrecipes.add(recipe);
 				} else {
 					finaloutput = finaloutput.clone();
-					recipe = new MerchantRecipe(finaloutput,2147483647);
+					recipe = new MerchantRecipe(finaloutput,Integer.MAX_VALUE);
 					recipe.setExperienceReward(false);
 					recipe.setIngredients(recipes.get(i1).getIngredients());
 					recipe.setVillagerExperience(0);
@@ -95,7 +95,7 @@ public class Main extends JavaPlugin implements Listener{
 				}
 				
 				if(hasmending && blanked) {
-					auxrecipe = new MerchantRecipe(finaloutput,2147483647);
+					auxrecipe = new MerchantRecipe(finaloutput,Integer.MAX_VALUE);
 					auxrecipe.setExperienceReward(false);
 					auxrecipe.setIngredients(recipe.getIngredients());
 					auxrecipe.setVillagerExperience(0);
